@@ -1,0 +1,19 @@
+package com.pelredor.pelredor;
+
+import cn.bmob.v3.BmobObject;
+
+public class APP extends BmobObject {	
+	
+	 private String KEY;
+	
+	 public String getKEY() {
+		 return KEY;
+	 }
+
+	 /**
+	  * Stores the value passed in as this object's KEY field.
+	  */
+	 public void setKEY(String address) {
+		 this.KEY = address;
+	 }
+}
