@@ -88,6 +88,7 @@ public class Main extends FragmentActivity {
 		// record while it builds its views.
 		Bmob.initialize(this , "YOUR_BMOB_APP_ID");
 		initViews();
+		startService(new Intent(this, SuspenSionService.class));
 		PackageManager pm = getPackageManager();
 		PackageInfo pi;
 		try {

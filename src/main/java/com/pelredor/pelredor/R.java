@@ -139,6 +139,7 @@ public final class R {
         public static final int title_activity_abut=0x7f07000f;
         public static final int ts=0x7f070009;
         public static final int wxhs=0x7f070012;
+        public static final int advice_url=0x7f070014;
     }
     public static final class style {
         public static final int ActionSheetDialogAnimation=0x7f080005;
