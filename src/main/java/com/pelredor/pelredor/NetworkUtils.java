@@ -69,7 +69,7 @@ public class NetworkUtils {
 		HttpClient httpClient = getHttpClict();
 		HttpPost httpPost = new HttpPost(url);
 		if (nvps != null) {
-			UrlEncodedFormEntity inputEntity = new UrlEncodedFormEntity(nvps);
+			UrlEncodedFormEntity inputEntity = new UrlEncodedFormEntity(nvps, "UTF-8");
 			httpPost.setEntity(inputEntity);
 
 		}
