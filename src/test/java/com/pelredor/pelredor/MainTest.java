@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -70,6 +71,7 @@ public class MainTest {
 	@Test
 	public void launchShowsHomeTabAndStartsOverlay() {
 		Main main = launch();
+		assertTrue(main.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		assertTrue(shown(main) instanceof PelreDorFragment);
 		assertEquals("糗事说说", title(shown(main).getView()));
 		assertEquals(R.id.homePage, ((RadioGroup) main.findViewById(R.id.radioGroup)).getCheckedRadioButtonId());

@@ -98,6 +98,12 @@ public class PagesTest {
 	@Test
 	public void sheetOpensAboutAndFinishesMain() {
 		Main main = launch();
+		for (int tab : new int[] { R.id.pelredor, R.id.brand, R.id.purchase, R.id.homePage }) {
+			tap(main, tab);
+			sheetItem(main, 0);
+			ShadowDialog.getLatestDialog().findViewById(R.id.txt_cancel).performClick();
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		}
 		sheetItem(main, 0).performClick();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(AbutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
