@@ -24,22 +24,15 @@ public class BmobObject {
 	public static final int NOT_INITIALIZED = 9002;
 
 	public void save(Context context, final SaveListener listener) {
-		Handler main = new Handler(Looper.getMainLooper());
-		if (TextUtils.isEmpty(Bmob.applicationId)) {
-			main.post(new Runnable() {
-				public void run() {
-					listener.onFailure(NOT_INITIALIZED, "Bmob.initialize was not called with an application id");
-				}
-			});
-			return;
-		}
-		final String error = store(context);
-		main.post(new Runnable() {
+		final boolean initialized = !TextUtils.isEmpty(Bmob.applicationId);
+		final String error = initialized ? store(context)
+				: "Bmob.initialize was not called with an application id";
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				if (error == null)
 					listener.onSuccess();
 				else
-					listener.onFailure(-1, error);
+					listener.onFailure(initialized ? -1 : NOT_INITIALIZED, error);
 			}
 		});
 	}

@@ -70,25 +70,29 @@ public class AdviceActivity extends Activity {
 			final String url = getString(R.string.advice_url);
 			new Thread() {
 				public void run() {
-					boolean replied = true;
 					try {
 						NetworkUtils.excutePostMethod(url, nvps);
+						showOutcome(true);
 					} catch (IOException e) {
-						replied = false;
+						showOutcome(false);
 					}
-					final boolean sent = replied;
-					runOnUiThread(new Runnable() {
-						public void run() {
-							if (sent)
-								advice.setText("");
-							Toast.makeText(AdviceActivity.this, sent ? "提交成功，谢谢您的意见" : "提交失败，请稍后再试",
-									Toast.LENGTH_SHORT).show();
-						}
-					});
 				}
 			}.start();
 		}
 	};
+	/**
+	 * Back on the main thread: a reply clears the field and thanks; an IOException asks to retry.
+	 */
+	private void showOutcome(final boolean sent) {
+		runOnUiThread(new Runnable() {
+			public void run() {
+				if (sent)
+					advice.setText("");
+				Toast.makeText(AdviceActivity.this, sent ? "提交成功，谢谢您的意见" : "提交失败，请稍后再试",
+						Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
 	@Override
 	public void onBackPressed() {
 		Afinish();
