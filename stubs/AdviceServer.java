@@ -18,6 +18,7 @@ public class AdviceServer {
 	public static void main(String[] args) throws Exception {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
 		Path store = Path.of("advice.txt");
+		int[] held = { Files.exists(store) ? Files.readAllLines(store, StandardCharsets.UTF_8).size() : 0 };
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/advice", exchange -> {
 			String advice = null;
@@ -33,7 +34,7 @@ public class AdviceServer {
 					Files.writeString(store, advice.replace('\n', ' ') + "\n", StandardCharsets.UTF_8,
 							StandardOpenOption.CREATE, StandardOpenOption.APPEND);
 					status = 200;
-					reply = "advices held: " + Files.readAllLines(store, StandardCharsets.UTF_8).size();
+					reply = "advices held: " + ++held[0];
 				}
 				System.out.println("advice: " + advice);
 			}
