@@ -57,8 +57,8 @@ public class SuspenSionService extends Service{
 		// A saved position is reused only when both coordinates are nonzero; otherwise the window
 		// starts at 10,10 from the top-left.
 		if(wmParams.x != 0 && wmParams.y !=0) {
-			// x and y hold the last raw touch point, so a recreated window reappears where the
-			// previous one was last dragged.
+			// x and y hold the last raw touch point and the touch offsets are not yet reset, so a
+			// window recreated by a tap reappears where the previous one was.
 			wmParams.x = (int) (x - mTouchStartX);
 			wmParams.y = (int) (y - mTouchStartY);
 		}else {
@@ -97,11 +97,11 @@ public class SuspenSionService extends Service{
 				case MotionEvent.ACTION_UP:
 					
 					updateViewPosition();
-					mTouchStartX = mTouchStartY = 0;
 					// 移动距离很小时视为点击
 					if(Math.abs(x-mStartX)<5 && Math.abs(y-mStartY)<5){
-					suspensionimage.setOnClickListener(imageclick); //图片点击事件
+					imageclick.onClick(suspensionimage); //图片点击事件
 					}
+					mTouchStartX = mTouchStartY = 0;
 					
 					break;
 				}

@@ -44,7 +44,6 @@ public class SuspenSionServiceTest {
 
 		touch(overlay, MotionEvent.ACTION_DOWN, 50, 50);
 		touch(overlay, MotionEvent.ACTION_UP, 50, 50);
-		overlay.findViewById(R.id.suspension).performClick();
 		assertEquals("点击了", ShadowToast.getTextOfLatestToast());
 		assertNotSame(overlay, service.view);
 		assertFalse(windows.getViews().contains(overlay));
