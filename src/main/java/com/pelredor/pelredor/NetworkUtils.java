@@ -60,8 +60,8 @@ public class NetworkUtils {
 	/**
 	 * Sends nvps URL-encoded as the body, or no body when nvps is null, and returns the response
 	 * body as a string, or null when there is no entity. It blocks the calling thread for up to
-	 * the timeouts. Each call shuts down its own client's connection manager after reading, so no
-	 * connection is reused.
+	 * the timeouts. Each call shuts down its own client's connection manager after reading, or when
+	 * the request fails, so no connection is reused.
 	 */
 	public static String excutePostMethod(String url, List<NameValuePair> nvps)
 			throws ClientProtocolException, IOException {
@@ -73,14 +73,17 @@ public class NetworkUtils {
 			httpPost.setEntity(inputEntity);
 
 		}
-		HttpResponse response = httpClient.execute(httpPost);
-		if (response != null) {
-			HttpEntity resultEntity = response.getEntity();
-			if (resultEntity != null) {
-				result = EntityUtils.toString(resultEntity);
+		try {
+			HttpResponse response = httpClient.execute(httpPost);
+			if (response != null) {
+				HttpEntity resultEntity = response.getEntity();
+				if (resultEntity != null) {
+					result = EntityUtils.toString(resultEntity);
+				}
 			}
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
-		httpClient.getConnectionManager().shutdown();
 		return result;
 	}
 }
