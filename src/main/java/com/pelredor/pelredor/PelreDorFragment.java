@@ -45,7 +45,7 @@ public class PelreDorFragment extends Fragment {
      
      /**
       * Shared instance for getInstance; it is created on the first call and kept in a static
-      * field.
+      * field until it is destroyed.
       */
      private static PelreDorFragment daoji;
      public LinearLayout miniLayout;
@@ -114,7 +114,7 @@ public class PelreDorFragment extends Fragment {
        };
        
        /**
-        * Every call returns the same object; Main's home tab uses it, while Main.onCreate places a
+        * Every call returns the same object until it is destroyed; Main's home tab uses it, while Main.onCreate places a
         * separate new instance at start-up.
         */
        public static PelreDorFragment getInstance(){
@@ -123,6 +123,12 @@ public class PelreDorFragment extends Fragment {
    		}
    		return daoji;
    	}
+       
+       @Override
+       public void onDestroy() {
+    	   super.onDestroy();
+    	   daoji = null;
+       }
        
        @Override
        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -31,13 +31,18 @@ public class TuZaoActivity extends Fragment {
 	private TextView mTextView;
 	
 	/**
-	 * Returns one shared fragment for the whole process, created on first call.
+	 * Returns one shared fragment, created on first call and again after it is destroyed.
 	 */
 	public static TuZaoActivity getInstance() {
 		if (tuZaoA == null) {
 			tuZaoA = new TuZaoActivity();
 		}
 		return tuZaoA;
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		tuZaoA = null;
 	}
 	@Override
 	public  View onCreateView(LayoutInflater inflater, ViewGroup container,
