@@ -114,8 +114,8 @@ public class PelreDorFragment extends Fragment {
        };
        
        /**
-        * Every call returns the same object until it is destroyed; Main's home tab uses it, while Main.onCreate places a
-        * separate new instance at start-up.
+        * Every call returns the same object until it is destroyed; Main's home tab uses it, while
+        * Main.onCreate places a separate new instance at start-up.
         */
        public static PelreDorFragment getInstance(){
    		if (daoji == null){
