@@ -56,15 +56,15 @@ public class Main extends FragmentActivity {
 					break;
 				case R.id.pelredor:
 					mFragment = new PelreDor();
-					tag = "com.pelredor.pelredor.pelredor";
+					tag = PelreDor.TAG;
 					break;
 				case R.id.brand:
 					mFragment = TuZaoActivity.getInstance();
-					tag = "com.pelredor.pelredor.TuZaoActivity";
+					tag = TuZaoActivity.TAG;
 					break;
 				case R.id.purchase:
 					mFragment = new BaoXiaoActivity();
-					tag = "com.pelredor.pelredor.BaoXiaoActivity";
+					tag = BaoXiaoActivity.TAG;
 					break;
 				}
 				// An id outside the four cases leaves both values null, so the container is left
