@@ -108,7 +108,7 @@ public class PelreDorFragment extends Fragment {
  	    			Web.goBack();
  	    		}
          	  if(!Web.canGoBack()){
-         		  Toast.makeText(getActivity(), "已经是本页的最后一页了，不能在返回了", 1).show();
+         		  Toast.makeText(getActivity(), "已经是本页的最后一页了，不能在返回了", Toast.LENGTH_LONG).show();
  				}
            }
        };

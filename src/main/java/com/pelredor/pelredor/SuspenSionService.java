@@ -2,6 +2,7 @@ package com.pelredor.pelredor;
 
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.IBinder;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -68,7 +69,7 @@ public class SuspenSionService extends Service{
 			wmParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
 			wmParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 			// Added as a non-focusable overlay, so key input keeps going to the window underneath.
-			wmParams.format = 1;  
+			wmParams.format = PixelFormat.RGBA_8888;  
 		// 添加view
 		wm.addView(view, wmParams);
 		
