@@ -44,18 +44,18 @@ public class AbutActivity extends Activity {
 		
 		@Override
 		public void onClick(View v) {
-			Afinish();
+			Mainfinish();
 		}
 	};
 	@Override
 	public void onBackPressed() {
-		Afinish();
+		Mainfinish();
 	}
 	/**
 	 * Starts Main and then finishes this screen, so the title back button and the system back
 	 * button both lead to Main.
 	 */
-	private void Afinish() {
+	private void Mainfinish() {
 		Intent it=new Intent(AbutActivity.this,Main.class);
 		startActivity(it);
 		finish();

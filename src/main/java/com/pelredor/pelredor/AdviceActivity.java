@@ -49,7 +49,7 @@ public class AdviceActivity extends Activity {
 
 		@Override
 		public void onClick(View v) {
-			Afinish();
+			Mainfinish();
 		}
 	};
 	/**
@@ -95,12 +95,12 @@ public class AdviceActivity extends Activity {
 	}
 	@Override
 	public void onBackPressed() {
-		Afinish();
+		Mainfinish();
 	}
 	/**
 	 * Starts Main and then finishes this screen, as AbutActivity does.
 	 */
-	private void Afinish() {
+	private void Mainfinish() {
 		Intent it=new Intent(AdviceActivity.this,Main.class);
 		startActivity(it);
 		finish();

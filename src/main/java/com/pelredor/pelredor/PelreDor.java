@@ -131,7 +131,7 @@ public class PelreDor extends Fragment {
 					new ActionSheetDialog.OnSheetItemClickListener() {
 						@Override
 						public void onClick(int which) {
-							Afinish();
+							Advicefinish();
 						}
 					}).show();
 		}
@@ -213,7 +213,7 @@ public class PelreDor extends Fragment {
 				startActivity(it);
 				getActivity().finish();
 			}
-		 private void Afinish() {
+		 private void Advicefinish() {
 				Intent it=new Intent(getActivity(),AdviceActivity.class);
 				startActivity(it);
 				getActivity().finish();

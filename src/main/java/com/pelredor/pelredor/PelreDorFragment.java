@@ -88,7 +88,7 @@ public class PelreDorFragment extends Fragment {
 					new ActionSheetDialog.OnSheetItemClickListener() {
 						@Override
 						public void onClick(int which) {
-							Afinish();
+							Advicefinish();
 						}
 					}).show();
 			
@@ -234,7 +234,7 @@ public class PelreDorFragment extends Fragment {
        /**
         * Opens the advice screen and finishes the host activity, in the same way as Abutfinish.
         */
-       private void Afinish() {
+       private void Advicefinish() {
    		Intent it = new Intent(getActivity(), AdviceActivity.class);
    		startActivity(it);
    		getActivity().finish();

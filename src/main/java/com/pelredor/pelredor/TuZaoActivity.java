@@ -143,7 +143,7 @@ public class TuZaoActivity extends Fragment {
 	                          @Override
 	                          public void onClick(int which) {
 	                              // Opens the advice screen and finishes the hosting activity.
-	                              Afinish();
+	                              Advicefinish();
 	                          }
 	                      })
 	          
@@ -170,7 +170,7 @@ public class TuZaoActivity extends Fragment {
 		getActivity().finish();
 	}
 
-	private void Afinish() {
+	private void Advicefinish() {
 		Intent it = new Intent(getActivity(), AdviceActivity.class);
 		startActivity(it);
 		getActivity().finish();  
