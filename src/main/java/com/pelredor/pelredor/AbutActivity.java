@@ -26,7 +26,7 @@ public class AbutActivity extends Activity {
 	private void init() {
 		re_pc.setVisibility(View.INVISIBLE);
 		title_content.setText("关于我们");
-		title_back.setOnClickListener(l);
+		title_back.setOnClickListener(titleBackClick);
 		verstion.setText("版本号:V"+UpdateNum.getVersion());
 	}
 	
@@ -40,7 +40,7 @@ public class AbutActivity extends Activity {
 		title_back = (ImageView) findViewById(R.id.title_back);
 		verstion = (TextView) findViewById(R.id.verstion);
 	}
-	private View.OnClickListener l=new View.OnClickListener() {
+	private View.OnClickListener titleBackClick=new View.OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {

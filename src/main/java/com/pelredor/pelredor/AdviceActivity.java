@@ -35,7 +35,7 @@ public class AdviceActivity extends Activity {
 	private void init() {
 		re_pc.setVisibility(View.INVISIBLE);
 		title_content.setText("提出宝贵意见");
-		title_back.setOnClickListener(l);
+		title_back.setOnClickListener(titleBackClick);
 		findViewById(R.id.submit).setOnClickListener(submit);
 	}
 
@@ -45,7 +45,7 @@ public class AdviceActivity extends Activity {
 		title_back = (ImageView) findViewById(R.id.title_back);
 		advice = (EditText) findViewById(R.id.advice);
 	}
-	private View.OnClickListener l=new View.OnClickListener() {
+	private View.OnClickListener titleBackClick=new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {

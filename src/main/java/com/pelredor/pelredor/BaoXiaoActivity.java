@@ -75,7 +75,7 @@ public class BaoXiaoActivity extends Fragment {
 		  webBX = (WebView) v.findViewById(R.id.webbaixiao) ;
 		  layoutIntenw=(LinearLayout) v.findViewById(R.id.intentw);
 		  seting=(ImageView) v.findViewById(R.id.re_pc);
-		  seting.setOnClickListener(l);
+		  seting.setOnClickListener(actionSheetClick);
 		  btn_Setting=(Button) v.findViewById(R.id.setting);
 		  btn_Setting.setOnClickListener(setting_Click);
 		  titlback=(ImageView) v.findViewById(R.id.title_back);
@@ -115,7 +115,7 @@ public class BaoXiaoActivity extends Fragment {
 	 /**
 	  * Opens a sheet whose items lead to AbutActivity or AdviceActivity.
 	  */
-	 private View.OnClickListener l=new View.OnClickListener() {
+	 private View.OnClickListener actionSheetClick=new View.OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {
