@@ -13,7 +13,7 @@ public class APP extends BmobObject {
 	 /**
 	  * Stores the value passed in as this object's KEY field.
 	  */
-	 public void setKEY(String address) {
-		 this.KEY = address;
+	 public void setKEY(String key) {
+		 this.KEY = key;
 	 }
 }
